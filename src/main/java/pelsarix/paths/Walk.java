@@ -106,15 +106,11 @@ public class Walk implements Iterable<Node> {
 		// Empty walk: do nothing
 		if(other.size() == 0) return;
 		
-		// Increase length by other's length plus 1 to account for
-		// the step joining the two sequences
-		length += other.length() + 1;
-		
-		// Copy other walk and link this walk's tail with other
-		// walk's head
-		Walk copy = new Walk(other);
-		tail.next = copy.head;
-		tail = copy.tail;
+		// Copy other walk and add its nodes to this walk's tail
+		// (add keeps head, tail, length and index up to date)
+		for(Node node : new Walk(other)) {
+			add(node);
+		}
 		
 	}
 	
