@@ -35,43 +35,44 @@ public class GraphReader {
 		// Make a scanner, set locale to US to use '.' as decimal separator. 
 		// This is done explicitly to ensure that weights like "5.2" are read 
 		// correctly as a floating point number
-		Scanner scanner = new Scanner(file);
-		scanner.useLocale(Locale.US);
+		try(Scanner scanner = new Scanner(file)) {
+			scanner.useLocale(Locale.US);
 		
-		DirectedGraph graph = new DirectedGraph();
-		while(scanner.hasNext()) {
+			DirectedGraph graph = new DirectedGraph();
+			while(scanner.hasNext()) {
 			
-			String node1 = scanner.next();
-			String node2 = scanner.next();
+				String node1 = scanner.next();
+				String node2 = scanner.next();
 			
-			final Node u;
-			if(graph.containsNode(node1)) {
-				u = graph.getNode(node1);
-			} else {
-				u = new Node(node1);
-				graph.addNode(u);
+				final Node u;
+				if(graph.containsNode(node1)) {
+					u = graph.getNode(node1);
+				} else {
+					u = new Node(node1);
+					graph.addNode(u);
+				}
+				final Node v;
+				if(graph.containsNode(node2)) {
+					v = graph.getNode(node2);
+				} else {
+					v = new Node(node2);
+					graph.addNode(v);
+				}
+			
+				final DirectedEdge uv;
+				if(weighted) {
+					double weight = scanner.nextDouble();
+					uv = new DirectedEdge(u, v, weight);
+				} else {
+					uv = new DirectedEdge(u, v);
+				}
+			
+				graph.addEdge(uv);
+			
 			}
-			final Node v;
-			if(graph.containsNode(node2)) {
-				v = graph.getNode(node2);
-			} else {
-				v = new Node(node2);
-				graph.addNode(v);
-			}
-			
-			final DirectedEdge uv;
-			if(weighted) {
-				double weight = scanner.nextDouble();
-				uv = new DirectedEdge(u, v, weight);
-			} else {
-				uv = new DirectedEdge(u, v);
-			}
-			
-			graph.addEdge(uv);
-			
+		
+			return graph;		
 		}
-		
-		return graph;		
 	}
 	
 	/**
@@ -92,43 +93,44 @@ public class GraphReader {
 		// Make a scanner, set locale to US to use '.' as decimal separator. 
 		// This is done explicitly to ensure that weights like "5.2" are read 
 		// correctly as a floating point number
-		Scanner scanner = new Scanner(file);
-		scanner.useLocale(Locale.US);
+		try(Scanner scanner = new Scanner(file)) {
+			scanner.useLocale(Locale.US);
 		
-		UndirectedGraph graph = new UndirectedGraph();
-		while(scanner.hasNext()) {
+			UndirectedGraph graph = new UndirectedGraph();
+			while(scanner.hasNext()) {
 			
-			String node1 = scanner.next();
-			String node2 = scanner.next();
+				String node1 = scanner.next();
+				String node2 = scanner.next();
 			
-			final Node u;
-			if(graph.containsNode(node1)) {
-				u = graph.getNode(node1);
-			} else {
-				u = new Node(node1);
-				graph.addNode(u);
+				final Node u;
+				if(graph.containsNode(node1)) {
+					u = graph.getNode(node1);
+				} else {
+					u = new Node(node1);
+					graph.addNode(u);
+				}
+				final Node v;
+				if(graph.containsNode(node2)) {
+					v = graph.getNode(node2);
+				} else {
+					v = new Node(node2);
+					graph.addNode(v);
+				}
+			
+				final UndirectedEdge uv;
+				if(weighted) {
+					double weight = scanner.nextDouble();
+					uv = new UndirectedEdge(u, v, weight);
+				} else {
+					uv = new UndirectedEdge(u, v);
+				}
+			
+				graph.addEdge(uv);
+			
 			}
-			final Node v;
-			if(graph.containsNode(node2)) {
-				v = graph.getNode(node2);
-			} else {
-				v = new Node(node2);
-				graph.addNode(v);
-			}
-			
-			final UndirectedEdge uv;
-			if(weighted) {
-				double weight = scanner.nextDouble();
-				uv = new UndirectedEdge(u, v, weight);
-			} else {
-				uv = new UndirectedEdge(u, v);
-			}
-			
-			graph.addEdge(uv);
-			
+		
+			return graph;		
 		}
-		
-		return graph;		
 	}
 	
 }

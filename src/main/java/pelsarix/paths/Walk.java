@@ -193,18 +193,18 @@ public class Walk implements Iterable<Node> {
 		// Empty walk: do nothing
 		if(second.size() == 0) return;
 		
-		// Increase length by walk's length plus 1 for the step
-		// to the first inserted node
-		length += second.length() + 1;
+		// Increase length by walk's length (its first node is the given
+		// node, which already occurs in this walk)
+		length += second.length();
 		
 		boolean shouldSetTail = false;
 		
-		// Copy walk to insert: duplicate all elements and link them in
-		// after the given node (the tail link is updated if necessary)
+		// Copy walk to insert: duplicate all elements but the first and link
+		// them in after the given node (the tail link is updated if necessary)
 		WalkNode parent = index.get(insertAfter);
 		shouldSetTail = (parent == tail);
 		WalkNode insertBefore = parent.next; // must be re-added during copy
-		WalkNode node2 = second.head;
+		WalkNode node2 = second.head.next;
 		while(node2 != null) {
 			WalkNode child = new WalkNode(node2.node);
 			child.next = insertBefore;

@@ -12,12 +12,14 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.InputMismatchException;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.*;
+import static org.junit.Assume.assumeTrue;
 
 public class GraphIOTest {
 
@@ -58,6 +60,16 @@ public class GraphIOTest {
 
         File missing = new File(folder.getRoot(), "missing.txt");
         assertThrows(FileNotFoundException.class, () -> reader.readDirectedGraph(missing, false));
+    }
+
+    @Test
+    public void readersCloseTheirFiles() throws IOException {
+        File openFiles = new File("/proc/self/fd");
+        assumeTrue(openFiles.isDirectory());
+        int open = openFiles.list().length;
+        reader.readDirectedGraph(write("a b"), false);
+        assertThrows(InputMismatchException.class, () -> reader.readUndirectedGraph(write("a b x"), true));
+        assertEquals(open, openFiles.list().length);
     }
 
     @Test

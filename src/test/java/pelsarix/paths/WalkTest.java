@@ -32,7 +32,7 @@ public class WalkTest {
         assertThrows(IndexOutOfBoundsException.class, () -> walk.add(7, b));
         assertThrows(IndexOutOfBoundsException.class, () -> walk.add(-1, b));
 
-        walk.insert(b, new Walk(c, d));
+        walk.insert(b, new Walk(b, c, d));
         assertWalk(List.of(d, a, d, b, c, d, c, a), walk);
         assertThrows(IllegalArgumentException.class, () -> walk.insert(new Node("e"), new Walk(a)));
     }
@@ -44,7 +44,7 @@ public class WalkTest {
         assertWalk(List.of(a, b), walk);
         walk.append(new Walk(b, c));
         assertWalk(List.of(a, b, b, c), walk);
-        walk.insert(c, new Walk(a, c));
+        walk.insert(c, new Walk(c, a, c));
         walk.add(d);
         assertWalk(List.of(a, b, b, c, a, c, d), walk);
     }
