@@ -80,20 +80,20 @@ public class Walk implements Iterable<Node> {
 		
 		if(node == null) throw new IllegalArgumentException("Node can not be null.");
 		
-		WalkNode node2 = new WalkNode(node);
+		WalkNode newNode = new WalkNode(node);
 		if(tail == null) {
 			// Walk is empty, so initialize with new node
-			tail = node2;
-			head = node2;
+			tail = newNode;
+			head = newNode;
 		} else {
 			// Walk is not empty, so add the new node
-			tail.next = node2; // link
-			tail = node2;
+			tail.next = newNode; // link
+			tail = newNode;
 			length++;
 		}
 		
 		// Add element to map
-		index.putIfAbsent(node, node2);
+		index.putIfAbsent(node, newNode);
 		
 	}
 	
@@ -143,9 +143,9 @@ public class Walk implements Iterable<Node> {
 		} else if(i == 0) {
 			
 			// Prepend node to front of walk
-			final WalkNode node2 = new WalkNode(node);
-			node2.next = head;
-			head = node2;
+			final WalkNode newNode = new WalkNode(node);
+			newNode.next = head;
+			head = newNode;
 			length++;
 			
 			// Map node to its new first occurrence
@@ -155,16 +155,16 @@ public class Walk implements Iterable<Node> {
 			
 			// Insert new node between internal nodes
 			WalkNode parent = null;
-			WalkNode node2 = head;
+			WalkNode current = head;
 			for(int j = i; j > 0; j--) {
-				parent = node2;
-				node2 = node2.next;
+				parent = current;
+				current = current.next;
 			}
 			
 			WalkNode newNode = new WalkNode(node);
 			
 			parent.next = newNode;
-			newNode.next = node2;
+			newNode.next = current;
 			length++;
 			
 			// Add new node to map (if necessary)
@@ -204,13 +204,13 @@ public class Walk implements Iterable<Node> {
 		WalkNode parent = index.get(insertAfter);
 		shouldSetTail = (parent == tail);
 		WalkNode insertBefore = parent.next; // must be re-added during copy
-		WalkNode node2 = second.head.next;
-		while(node2 != null) {
-			WalkNode child = new WalkNode(node2.node);
+		WalkNode current = second.head.next;
+		while(current != null) {
+			WalkNode child = new WalkNode(current.node);
 			child.next = insertBefore;
 			parent.next = child;
-			index.putIfAbsent(node2.node, child);
-			node2 = node2.next;
+			index.putIfAbsent(current.node, child);
+			current = current.next;
 			parent = child; // update parent
 		}
 		
