@@ -197,12 +197,10 @@ public class Walk implements Iterable<Node> {
 		// node, which already occurs in this walk)
 		length += second.length();
 		
-		boolean shouldSetTail = false;
-		
 		// Copy walk to insert: duplicate all elements but the first and link
 		// them in after the given node (the tail link is updated if necessary)
 		WalkNode parent = index.get(insertAfter);
-		shouldSetTail = (parent == tail);
+		boolean shouldSetTail = (parent == tail);
 		WalkNode insertBefore = parent.next; // must be re-added during copy
 		WalkNode current = second.head.next;
 		while(current != null) {
